@@ -1,0 +1,4 @@
+package com.dorrobex.eraser.background.copy.paste.photo;
+
+public final class Constants {
+}

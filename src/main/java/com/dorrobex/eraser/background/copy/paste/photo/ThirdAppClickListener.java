@@ -1,0 +1,21 @@
+package com.dorrobex.eraser.background.copy.paste.photo;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+final class ThirdAppClickListener implements View.OnClickListener {
+	final MainActivity activity;
+
+	ThirdAppClickListener(MainActivity mainActivity) {
+		activity = mainActivity;
+	}
+
+	public final void onClick(View v) {
+		if (MainActivity.appList != null && MainActivity.appList.size() >= 3) {
+			Intent intent = new Intent("android.intent.action.VIEW",
+					Uri.parse(((AppInfo) MainActivity.appList.get(2)).getAppUrl()));
+			activity.startActivity(intent);
+		}
+	}
+}
