@@ -127,6 +127,12 @@ public final class AppsXmlParser
 		} catch (Exception e) {
 	        Log.i("Parsing:", "exception in parsing");
 			Log.e("in XMLDataParse",e.getMessage());
+		} finally {
+			try {
+				if (reader != null) reader.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 
@@ -143,6 +149,8 @@ public final class AppsXmlParser
 			connection.connect();
 			final InputStream inStream = connection.getInputStream();
 			bitmap = BitmapFactory.decodeStream(inStream);
+			inStream.close();
+			connection.disconnect();
 
 	    	return bitmap;
 

@@ -13,7 +13,6 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Date;
@@ -47,9 +46,13 @@ final class SaveImageListener implements View.OnClickListener {
 		try {
 			stream = new FileOutputStream(activity.savedFile);
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-		} catch (FileNotFoundException e1) {
+			stream.close();
+		} catch (IOException e1) {
 
 			e1.printStackTrace();
+			Toast.makeText(activity.getApplicationContext(), "image not saved",
+					Toast.LENGTH_LONG).show();
+			return;
 		}
 		Toast.makeText(activity.getApplicationContext(), "image saved",
 				Toast.LENGTH_LONG).show();

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 
 final class SetWallpaperListener implements View.OnClickListener {
@@ -19,7 +18,8 @@ final class SetWallpaperListener implements View.OnClickListener {
 		try {
 			try {
 				activity.imageStream = new FileInputStream(activity.imageFile);
-			} catch (FileNotFoundException e) {
+				activity.imageStream.close();
+			} catch (IOException e) {
 
 				e.printStackTrace();
 			}
@@ -45,7 +45,7 @@ final class SetWallpaperListener implements View.OnClickListener {
 			}
 
 		} catch (Exception e) {
-			Toast.makeText(activity.getApplicationContext(), "wallpaper set",
+			Toast.makeText(activity.getApplicationContext(), "wallpaper not set",
 					1000).show();
 		}
 

@@ -19,8 +19,8 @@ final class ShareImageListener implements View.OnClickListener {
 			intent.putExtra(Intent.EXTRA_STREAM,
 					Uri.fromFile(activity.imageFile));
 
-			activity.startActivity(Intent.createChooser(intent, "Share via"));
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
+			activity.startActivity(Intent.createChooser(intent, "Share via"));
 
 		} catch (Exception localException3) {
 			Toast.makeText(activity.getApplicationContext(), "image not saved",

@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
+import java.io.File;
 import java.nio.file.Files;
 
 import org.junit.Before;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SaveShareTest {
@@ -58,6 +60,15 @@ public class SaveShareTest {
 		editor.findViewById(R.id.save).performClick();
 		open(shadowOf(editor).getNextStartedActivity());
 		assertTrue(editor.isFinishing());
+	}
+
+	@Test
+	public void aSaveThatCannotBeWrittenSaysSoAndOpensNothing() {
+		editor.saveDir = new File(folder.getRoot(), "missing");
+		editor.findViewById(R.id.save).performClick();
+		assertFalse(editor.savedFile.exists());
+		assertEquals("image not saved", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(editor).getNextStartedActivity());
 	}
 
 	@Test
