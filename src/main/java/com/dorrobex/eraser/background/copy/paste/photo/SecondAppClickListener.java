@@ -13,8 +13,8 @@ final class SecondAppClickListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
 		if (MainActivity.appList != null && MainActivity.appList.size() >= 2) {
-			Intent intent = new Intent("android.intent.action.VIEW",
-					Uri.parse(((AppInfo) MainActivity.appList.get(1)).getAppUrl()));
+			Intent intent = new Intent(Intent.ACTION_VIEW,
+					Uri.parse(MainActivity.appList.get(1).getAppUrl()));
 			activity.startActivity(intent);
 		}
 	}

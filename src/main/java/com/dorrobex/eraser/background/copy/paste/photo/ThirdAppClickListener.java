@@ -13,8 +13,8 @@ final class ThirdAppClickListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
 		if (MainActivity.appList != null && MainActivity.appList.size() >= 3) {
-			Intent intent = new Intent("android.intent.action.VIEW",
-					Uri.parse(((AppInfo) MainActivity.appList.get(2)).getAppUrl()));
+			Intent intent = new Intent(Intent.ACTION_VIEW,
+					Uri.parse(MainActivity.appList.get(2).getAppUrl()));
 			activity.startActivity(intent);
 		}
 	}
