@@ -14,14 +14,14 @@ final class OpenShareScreenListener implements View.OnClickListener {
 		this.dialog = dialog;
 	}
 
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		dialog.dismiss();
-		Intent intent2 = new Intent(parent.activity, ShareImg.class);
-		Bundle extras2 = new Bundle();
-		extras2.putString("imagepathh",
+		Intent intent = new Intent(parent.activity, ShareImg.class);
+		Bundle extras = new Bundle();
+		extras.putString("imagepathh",
 				parent.activity.savedFile.getAbsolutePath());
-		intent2.putExtras(extras2);
-		parent.activity.startActivity(intent2);
+		intent.putExtras(extras);
+		parent.activity.startActivity(intent);
 		parent.activity.finish();
 	}
 }

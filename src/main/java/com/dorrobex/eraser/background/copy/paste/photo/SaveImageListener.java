@@ -36,9 +36,9 @@ final class SaveImageListener implements View.OnClickListener {
 
 			try {
 				activity.savedFile.createNewFile();
-			} catch (IOException e2) {
+			} catch (IOException e) {
 
-				e2.printStackTrace();
+				e.printStackTrace();
 			}
 
 		}
@@ -48,9 +48,9 @@ final class SaveImageListener implements View.OnClickListener {
 			stream = new FileOutputStream(activity.savedFile);
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
 			stream.close();
-		} catch (IOException e1) {
+		} catch (IOException e) {
 
-			e1.printStackTrace();
+			e.printStackTrace();
 			Toast.makeText(activity.getApplicationContext(), "image not saved",
 					Toast.LENGTH_LONG).show();
 			return;

@@ -14,15 +14,15 @@ final class ShareAfterSaveListener implements View.OnClickListener {
 		this.dialog = dialog;
 	}
 
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		dialog.dismiss();
-		Intent intent1 = new Intent(parent.activity, ShareImg.class);
-		Bundle extras1 = new Bundle();
-		extras1.putString("imagepathh",
+		Intent intent = new Intent(parent.activity, ShareImg.class);
+		Bundle extras = new Bundle();
+		extras.putString("imagepathh",
 				parent.activity.savedFile.getAbsolutePath());
-		extras1.putInt("dfd", 1);
-		intent1.putExtras(extras1);
-		parent.activity.startActivity(intent1);
+		extras.putInt("dfd", 1);
+		intent.putExtras(extras);
+		parent.activity.startActivity(intent);
 		parent.activity.finish();
 
 	}

@@ -22,7 +22,7 @@ final class ShareImageListener implements View.OnClickListener {
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 			activity.startActivity(Intent.createChooser(intent, "Share via"));
 
-		} catch (Exception localException3) {
+		} catch (Exception e) {
 			Toast.makeText(activity.getApplicationContext(), "image not saved",
 					Toast.LENGTH_SHORT).show();
 		}
