@@ -31,7 +31,7 @@ final class SaveImageListener implements View.OnClickListener {
 
 		Bitmap bitmap = activity.drawingView.getDrawingCache();
 		activity.savedFile = new File(activity.saveDir.getAbsolutePath(),
-				String.valueOf(System.currentTimeMillis()) + "erase.jpg");
+				System.currentTimeMillis() + "erase.jpg");
 		if (!activity.savedFile.exists()) {
 
 			try {
